@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -33,7 +34,11 @@ public class GradleSettings extends SettingsScript implements ScriptOrigin {
         CallSite[] arr = $getCallSiteArray();
         // Index 0 is the "plugins" call site, so this index must stay in step with names[0] in
         // $createCallSiteArray_1.
-        return arr[0].callCurrent(this, 17, new SettingsRunClosure(this, this));
+        try {
+            return arr[0].callCurrent(this, 17, new SettingsRunClosure(this, this));
+        } catch (Throwable e) {
+            throw UncheckedException.throwAsUncheckedException(e);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

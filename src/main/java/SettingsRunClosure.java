@@ -9,6 +9,7 @@ import org.codehaus.groovy.runtime.GeneratedClosure;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -32,7 +33,11 @@ public final class SettingsRunClosure extends Closure implements GeneratedClosur
 
     public Object doCall(Object it) {
         CallSite[] arr = $getCallSiteArray();
-        return arr[0].call(arr[1].callCurrent(this, "com.gradle.enterprise", 18), "3.7.1");
+        try {
+            return arr[0].call(arr[1].callCurrent(this, "com.gradle.enterprise", 18), "3.7.1");
+        } catch (Throwable e) {
+            throw UncheckedException.throwAsUncheckedException(e);
+        }
     }
 
     @Generated
