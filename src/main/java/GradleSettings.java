@@ -53,7 +53,7 @@ public class GradleSettings extends SettingsScript implements ScriptOrigin {
                 // ClassInfo and overwrite the field.
                 localClassInfo = ($staticClassInfo = ClassInfo.getClassInfo(this.getClass()));
             }
-            return (MetaClass) localClassInfo.getMetaClass();
+            return localClassInfo.getMetaClass();
         }
     }
 
@@ -77,7 +77,7 @@ public class GradleSettings extends SettingsScript implements ScriptOrigin {
             array = $instrumentedCallSiteArray();
             $callSiteArray = new SoftReference<>(array);
         }
-        return ((CallSite[]) array.array);
+        return array.array;
     }
 
     private static CallSiteArray $instrumentedCallSiteArray() {

@@ -54,7 +54,7 @@ public final class SettingsRunClosure extends Closure implements GeneratedClosur
             if (localClassInfo == null) {
                 localClassInfo = ($staticClassInfo = ClassInfo.getClassInfo(this.getClass()));
             }
-            return (MetaClass) localClassInfo.getMetaClass();
+            return localClassInfo.getMetaClass();
         }
     }
 
@@ -76,7 +76,7 @@ public final class SettingsRunClosure extends Closure implements GeneratedClosur
             array = $instrumentedCallSiteArray();
             $callSiteArray = new SoftReference<>(array);
         }
-        return ((CallSite[]) array.array);
+        return array.array;
     }
 
     private static CallSiteArray $instrumentedCallSiteArray() {
